@@ -10,7 +10,7 @@ import com.fasterxml.jackson.databind.annotation.JsonDeserialize;
 import com.fasterxml.jackson.databind.annotation.JsonNaming;
 import com.fasterxml.jackson.databind.annotation.JsonPOJOBuilder;
 
-import dtos.reports.MetaDataDTO;
+import dtos.reports.MetaData;
 import dtos.reports.TimeBoundRequestLike;
 import dtos.util.DateTimeUtil;
 
@@ -825,7 +825,7 @@ public interface ReportRequest {
         private final String subjectKey;
         private final List<Requests> requests;
         private final List<Filter> filters;
-        private final MetaDataDTO metaData;
+        private final MetaData metaData;
         private final Boolean loading;
 
         public String extractRequestId(){

@@ -45,12 +45,12 @@ public class ReportTemplatesDTO {
     @NonNull
     @JsonFormat(with = { JsonFormat.Feature.WRITE_SINGLE_ELEM_ARRAYS_UNWRAPPED,
             JsonFormat.Feature.ACCEPT_SINGLE_VALUE_AS_ARRAY })
-    List<CategoriesDTO> categories;
+    List<Categories> categories;
     @NonNull
     ArrayList<FilterDimensionsDTO> filterDims;
 
     @NonNull
-    MetaDataDTO metaData;
+    MetaData metaData;
 
     String database;
 
@@ -109,7 +109,7 @@ public class ReportTemplatesDTO {
      * them is the one reported.
      */
     ReportTemplatesDTO(@NonNull String reqId, String qid, String topic, @NonNull String reportName, String reportId,
-        String subjectKey, @NonNull List<CategoriesDTO> categories, @NonNull ArrayList<FilterDimensionsDTO> filterDims, @NonNull MetaDataDTO metaData,
+        String subjectKey, @NonNull List<Categories> categories, @NonNull ArrayList<FilterDimensionsDTO> filterDims, @NonNull MetaData metaData,
         String database, Boolean dynamic_session, String planName, Boolean multipleShifts, Integer mergeCols, List<MQueryDTO> mquery,
         String queryType, boolean shouldUseNewAPI, boolean supportsAdvancedSettings, String reportType,
         FilterDBReference filterDbReference, boolean isEmbeddedReport, String embeddingUrl) {
@@ -186,7 +186,7 @@ public class ReportTemplatesDTO {
         return this.subjectKey;
     }
 
-    public @NonNull List<CategoriesDTO> getCategories() {
+    public @NonNull List<Categories> getCategories() {
         return this.categories;
     }
 
@@ -194,7 +194,7 @@ public class ReportTemplatesDTO {
         return this.filterDims;
     }
 
-    public @NonNull MetaDataDTO getMetaData() {
+    public @NonNull MetaData getMetaData() {
         return this.metaData;
     }
 
@@ -290,7 +290,7 @@ public class ReportTemplatesDTO {
      */
     @JsonFormat(with = { JsonFormat.Feature.WRITE_SINGLE_ELEM_ARRAYS_UNWRAPPED,
             JsonFormat.Feature.ACCEPT_SINGLE_VALUE_AS_ARRAY })
-    public void setCategories(@NonNull List<CategoriesDTO> categories) {
+    public void setCategories(@NonNull List<Categories> categories) {
         if (categories == null) {
             throw new NullPointerException("categories is marked non-null but is null");
         }
@@ -304,7 +304,7 @@ public class ReportTemplatesDTO {
         this.filterDims = filterDims;
     }
 
-    public void setMetaData(@NonNull MetaDataDTO metaData) {
+    public void setMetaData(@NonNull MetaData metaData) {
         if (metaData == null) {
             throw new NullPointerException("metaData is marked non-null but is null");
         }
@@ -376,11 +376,11 @@ public class ReportTemplatesDTO {
 
         private String subjectKey;
 
-        private List<CategoriesDTO> categories;
+        private List<Categories> categories;
 
         private ArrayList<FilterDimensionsDTO> filterDims;
 
-        private MetaDataDTO metaData;
+        private MetaData metaData;
 
         private String database;
 
@@ -467,7 +467,7 @@ public class ReportTemplatesDTO {
          */
         @JsonFormat(with = { JsonFormat.Feature.WRITE_SINGLE_ELEM_ARRAYS_UNWRAPPED,
                 JsonFormat.Feature.ACCEPT_SINGLE_VALUE_AS_ARRAY })
-        public ReportTemplatesDTOBuilder categories(@NonNull List<CategoriesDTO> categories) {
+        public ReportTemplatesDTOBuilder categories(@NonNull List<Categories> categories) {
             if (categories == null) {
                 throw new NullPointerException("categories is marked non-null but is null");
             }
@@ -483,7 +483,7 @@ public class ReportTemplatesDTO {
             return this;
         }
 
-        public ReportTemplatesDTOBuilder metaData(@NonNull MetaDataDTO metaData) {
+        public ReportTemplatesDTOBuilder metaData(@NonNull MetaData metaData) {
             if (metaData == null) {
                 throw new NullPointerException("metaData is marked non-null but is null");
             }

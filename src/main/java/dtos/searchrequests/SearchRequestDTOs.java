@@ -124,17 +124,6 @@ public interface SearchRequestDTOs {
         @JsonPOJOBuilder(withPrefix = "", buildMethodName = "build")
         static final class SearchRequestItemBuilderImpl extends SearchRequestItemBuilder<SearchRequestItem, SearchRequestItemBuilderImpl> {
 
-            private SearchRequestItemBuilderImpl() {
-            }
-
-            /**
-             * Returning this keeps chained inherited setters typed as this builder.
-             */
-            @Override
-            protected SearchRequestItemBuilderImpl self() {
-                return this;
-            }
-
             @Override
             public SearchRequestItem build() {
                 // Uses the constructor taking this builder that @SuperBuilder generates, so the
