@@ -161,7 +161,7 @@ public interface ReportRequest {
             // Because this method exists, Lombok does not generate a getter for the subjectKey
             // field. Callers get the @subject_key argument from reqArgs, not the field read from
             // JSON.
-            return traverseReqArgs(subjectKey);
+            return traverseReqArgs(ReportRequest.subjectKey);
         }
 
         /**
