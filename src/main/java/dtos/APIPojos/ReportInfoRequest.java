@@ -12,8 +12,8 @@ public class ReportInfoRequest extends QueryNameSubjectKeyRequestDTO
      * parent.
      */
     @JsonCreator
-    public ReportInfoRequest(String name, String subjectValue)
+    public ReportInfoRequest(String queryName, String subjectKey)
     {
-        super(name, subjectValue);
+        super(queryName, subjectKey);
     }
 }
