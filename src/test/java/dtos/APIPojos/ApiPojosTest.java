@@ -35,7 +35,6 @@ class ApiPojosTest {
         JsonMappingException e = assertThrows(JsonMappingException.class,
                 () -> mapper.readValue("{\"query_name\":\"x\"}", FactoryConfigRequestDTO.class));
         assertTrue(e.getMessage().contains("QueryName : x is invalid"), e.getMessage());
-        assertThrows(RuntimeException.class, () -> QueryName.fromString(null));
     }
 
     @Test

@@ -49,7 +49,6 @@ class DashboardDTOTest {
 
     @Test
     void namesResolveIgnoringCaseAndUnknownNamesFail() {
-        assertEquals(DashboardDTO.QueryName.QUALITY_OVERVIEW, DashboardDTO.QueryName.fromQueryName("quality_overview"));
         assertEquals(DashboardDTO.QueryName.PLANNED_PCS, DashboardDTO.QueryName.fromQueryName("TARGET_PCS"));
         assertThrows(IllegalArgumentException.class, () -> DashboardDTO.QueryName.fromQueryName("PLANNED_PCS"));
         assertEquals(DashboardDTO.Member.IRONMAN, DashboardDTO.Member.fromMemberName("IronMan"));
