@@ -238,6 +238,7 @@ public class ReportTemplatesDTO {
         return this.filterDbReference;
     }
 
+    @JsonProperty("is_embedded_report")
     public boolean isEmbeddedReport() {
         return this.isEmbeddedReport;
     }

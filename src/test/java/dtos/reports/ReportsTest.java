@@ -89,6 +89,7 @@ class ReportsTest {
         json.put("should_use_new_api", true).put("supports_advanced_settings", true).put("is_embedded_report", true);
         ReportTemplatesDTO flagged = mapper.treeToValue(json, ReportTemplatesDTO.class);
         assertTrue(flagged.isShouldUseNewAPI() && flagged.isSupportsAdvancedSettings() && flagged.isEmbeddedReport());
+        assertTrue(mapper.readValue(mapper.writeValueAsString(flagged), ReportTemplatesDTO.class).isEmbeddedReport());
 
         assertEquals("F1", mapper.readValue("{\"subject_key\":\"F1\",\"x\":1}", FactoryReportsListRequestDTO.class)
                 .getSubjectKey());
