@@ -715,8 +715,7 @@ public interface ReportRequest {
                             // Only the first entry with a matching key is parsed. A parse failure
                             // ends the search and returns null rather than trying later
                             // duplicates.
-                            List<String> subjectKeys = objectMapper.readValue(String.valueOf(ra.getValue()), new TypeReference<List<String>>() {});
-                            return subjectKeys;
+                            return objectMapper.readValue(String.valueOf(ra.getValue()), new TypeReference<List<String>>() {});
                         }
                     } catch (Exception e) {
                         logger.error("[Request class] Error "+" in while jsonNode parse into list " +e.getMessage());
