@@ -733,11 +733,11 @@ public interface ReportRequest {
             // null and other formats. The result is TODAY only when both the start and the end
             // date are zero days from the current date. Any other distance, for either date,
             // yields PAST.
-            int checkDifferenceInDaysWithToday = DateTimeUtil.checkDifferenceInDays(LocalDate.now(), LocalDate.parse(getStartDate()));
-            int checkDifferenceInDays = DateTimeUtil.checkDifferenceInDays(LocalDate.now(), LocalDate.parse(getEndDate()));
+            int startDaysFromToday = DateTimeUtil.checkDifferenceInDays(LocalDate.now(), LocalDate.parse(getStartDate()));
+            int endDaysFromToday = DateTimeUtil.checkDifferenceInDays(LocalDate.now(), LocalDate.parse(getEndDate()));
             String timeMode = "PAST";
 
-            if (checkDifferenceInDaysWithToday == 0 && checkDifferenceInDays == 0) {
+            if (startDaysFromToday == 0 && endDaysFromToday == 0) {
                 timeMode = "TODAY";
             }
 
@@ -747,11 +747,11 @@ public interface ReportRequest {
         public DateRangeFilter getFilterDateRangeTag() {
             // singleDay only when start and end parse to the same day. Any non-zero difference,
             // whatever its sign, gives multipleDays. The same parse rules as getTimeMode apply.
-            int checkDifferenceInDays = DateTimeUtil.checkDifferenceInDays(LocalDate.parse(getStartDate()), LocalDate.parse(getEndDate()));
+            int daysFromStartToEnd = DateTimeUtil.checkDifferenceInDays(LocalDate.parse(getStartDate()), LocalDate.parse(getEndDate()));
 
             DateRangeFilter filterDateRangeTag = DateRangeFilter.singleDay;
 
-            if (checkDifferenceInDays != 0) {
+            if (daysFromStartToEnd != 0) {
                 filterDateRangeTag = DateRangeFilter.multipleDays;
             }
 
